@@ -1,0 +1,10 @@
+package fenrador.font
+
+/**
+ * Selects how symbol widths are chosen when laying out text.
+ */
+enum class SymbolWidthMode {
+    DEFAULT,
+    DIGITS,
+    MONOSPACE,
+}

@@ -1,0 +1,6 @@
+package fenrador.loader
+
+/**
+ * JVM implementation of the shared loader declaration.
+ */
+actual val resourceLoader: AbstractResourceLoader = JvmLoaders()

@@ -1,0 +1,6 @@
+package fenrador.loader
+
+/**
+ * Marker type for load failures.
+ */
+interface ResourceLoadError

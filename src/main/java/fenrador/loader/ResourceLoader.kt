@@ -1,0 +1,56 @@
+package fenrador.loader
+
+import fenrador.renderer.pixel_map.PixelMap
+import fenrador.signals.api.CustomEitherFuture
+import fenrador.signals.concrete.EitherSignal
+import fenrador.signals.concrete.Slot
+import java.io.File
+import java.io.IOException
+import javax.imageio.ImageIO
+
+actual object ResourceLoader : AbstractResourceLoader {
+	override fun saveImage(path: String, pixelMap: PixelMap): ResourceSaveError? {
+		val image = JvmImageConverter.createBufferedImage(pixelMap)
+		val file = File(path)
+
+		// The result of ImageIO.write is ignored, so this always reports success.
+		ImageIO.write(image, "png", file);
+		return null
+	}
+
+	override fun load(path: String): CustomEitherFuture<(ByteArray) -> Unit, (ResourceLoadError) -> Unit, Slot> {
+		val loader = EitherSignal<ResourceLoadError, ByteArray>()
+		val classloader: ClassLoader = Thread.currentThread().contextClassLoader
+		val stream = classloader.getResourceAsStream(path)
+
+		// Missing resources reject with ResourceNotFoundLoadError; this method never throws for a
+		// missing path.
+		if (stream == null) {
+			loader.reject(ResourceNotFoundLoadError)
+		} else {
+			// Read is synchronous, so the signal is settled before it is returned to the caller.
+			val data = stream.readBytes()
+			loader.accept(data)
+		}
+
+		return loader
+	}
+
+	override fun loadImage(path: String): CustomEitherFuture<(PixelMap) -> Unit, (ResourceLoadError) -> Unit, Slot> {
+		val loader = EitherSignal<ResourceLoadError, PixelMap>()
+		try {
+			val classloader: ClassLoader = Thread.currentThread().contextClassLoader
+			val url = classloader.getResource(path)
+
+			// A missing resource gives a null URL, and an unreadable format gives a null image;
+			// neither is an IOException.
+			val bufferedImage = ImageIO.read(url)
+			val pixelImage = JvmImageConverter.createPixelMap(bufferedImage!!)
+			loader.accept(pixelImage)
+		} catch (e: IOException) {
+			println("Can't loadPNG: ${e.message}")
+			loader.reject(ResourceCustomLoadError(e.message ?: ""))
+		}
+		return loader
+	}
+}

@@ -1,0 +1,6 @@
+package fenrador.loader
+
+/**
+ * Marker type for save failures.
+ */
+interface ResourceSaveError
