@@ -3,4 +3,4 @@ package fenrador.loader
 /**
  * JVM implementation of the shared loader declaration.
  */
-actual val resourceLoader: AbstractResourceLoader = JvmLoaders()
+val resourceLoader: AbstractResourceLoader = JvmLoaders()

@@ -1,0 +1,3 @@
+package fenrador.misc
+
+fun <T, Key, Value> Iterable<T>.mapping(transform: (T) -> Pair<Key, Value>): Map<Key, Value> = associate(transform)

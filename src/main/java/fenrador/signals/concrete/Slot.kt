@@ -1,0 +1,6 @@
+package fenrador.signals.concrete
+
+/**
+ * Handle of a registration made with then.
+ */
+class Slot
