@@ -69,16 +69,17 @@ abstract class AbstractTextRenderer : TextRendererApi {
 				return@forEach
 			}
 			val symbol = font.symbolMap[char]
-			val placed = if (symbol?.graphic != null) {
-				TextLayout.Symbol(char, Vector2f(symbol.baselineOffset.x.toFloat(), symbol.baselineOffset.y.toFloat()), Vector2f(symbol.size.x.toFloat(), symbol.size.y.toFloat()), symbol.graphic)
+			val graphic = symbol?.graphic
+			val (offset, size) = if (graphic != null) {
+				Vector2f(symbol.baselineOffset.x.toFloat(), symbol.baselineOffset.y.toFloat()) to Vector2f(symbol.size.x.toFloat(), symbol.size.y.toFloat())
 			} else when (TextRenderConfig.textMissingSymbolBehaviour) {
-				MissingSymbolBehaviour.SHOW_WHITE_SQUARE -> TextLayout.Symbol(char, Vector2f(0f, -font.metrics.ascent), Vector2f(font.symbolWidth, font.metrics.ascent), null)
+				MissingSymbolBehaviour.SHOW_WHITE_SQUARE -> Vector2f(0f, -font.metrics.ascent) to Vector2f(font.symbolWidth, font.metrics.ascent)
 			}
-			if (penX > 0f && penX + placed.size.x > areaSize.x) {
+			if (penX > 0f && penX + size.x > areaSize.x) {
 				newLine()
 			}
-			symbols += placed.copy(position = Vector2f(penX + placed.position.x, baseline() + placed.position.y))
-			penX += placed.size.x
+			symbols += TextLayout.Symbol(char, Vector2f(penX + offset.x, baseline() + offset.y), size, graphic)
+			penX += size.x
 		}
 		newLine()
 
