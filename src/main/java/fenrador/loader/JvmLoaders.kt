@@ -19,7 +19,7 @@ class JvmLoaders : AbstractResourceLoader {
         if (stream == null) {
             loader.reject(ResourceNotFoundLoadError(path))
         } else {
-            loader.accept(stream.readBytes())
+            loader.accept(stream.use { it.readBytes() })
         }
         return loader
     }

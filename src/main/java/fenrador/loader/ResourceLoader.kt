@@ -5,7 +5,6 @@ import fenrador.signals.api.CustomEitherFuture
 import fenrador.signals.concrete.EitherSignal
 import fenrador.signals.concrete.Slot
 import java.io.File
-import java.io.IOException
 import javax.imageio.ImageIO
 
 actual object ResourceLoader : AbstractResourceLoader {
@@ -26,10 +25,10 @@ actual object ResourceLoader : AbstractResourceLoader {
 		// Missing resources reject with ResourceNotFoundLoadError; this method never throws for a
 		// missing path.
 		if (stream == null) {
-			loader.reject(ResourceNotFoundLoadError)
+			loader.reject(ResourceNotFoundLoadError(path))
 		} else {
 			// Read is synchronous, so the signal is settled before it is returned to the caller.
-			val data = stream.readBytes()
+			val data = stream.use { it.readBytes() }
 			loader.accept(data)
 		}
 
@@ -43,11 +42,11 @@ actual object ResourceLoader : AbstractResourceLoader {
 			val url = classloader.getResource(path)
 
 			// A missing resource gives a null URL, and an unreadable format gives a null image;
-			// neither is an IOException.
+			// both throw, and the catch below rejects.
 			val bufferedImage = ImageIO.read(url)
 			val pixelImage = JvmImageConverter.createPixelMap(bufferedImage!!)
 			loader.accept(pixelImage)
-		} catch (e: IOException) {
+		} catch (e: Exception) {
 			println("Can't loadPNG: ${e.message}")
 			loader.reject(ResourceCustomLoadError(e.message ?: ""))
 		}

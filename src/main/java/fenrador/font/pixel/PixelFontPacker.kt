@@ -62,7 +62,7 @@ object PixelFontPacker {
                 atlas,
                 container.position,
                 pixelRegion.atlas.map,
-                Vector2i.ZERO,
+                pixelRegion.region.min,
                 pixelRegion.region.dimension,
                 TextRenderConfig.debugDrawFontAtlas
             )

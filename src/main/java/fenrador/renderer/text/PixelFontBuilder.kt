@@ -30,7 +30,7 @@ object PixelFontBuilder {
 	 */
 	fun build(reference: FontReference, chars: Collection<Char>): PixelFont {
 		val awtFont = Font(reference.name, Font.PLAIN, reference.size)
-		val awtMetrics = createTempGraphic().getFontMetrics(awtFont)
+		val awtMetrics = createTempGraphic().let { graphic -> graphic.getFontMetrics(awtFont).also { graphic.dispose() } }
 		val metrics = getFontMetrics(awtFont)
 
 		// Same for every symbol: glyphs are drawn with their baseline at ascent pixels from the
@@ -91,6 +91,7 @@ object PixelFontBuilder {
 		val gv = font.createGlyphVector(frc, CharacterSets.en.chars)
 
 		val bounds = gv.getPixelBounds(null, 0f, 0f)
+		tempGraphic.dispose()
 
 		// Ascent comes from the pixel bounds of the English set, which sit above the baseline, so
 		// bounds.y is negative.

@@ -1,6 +1,7 @@
 package fenrador.renderer.text
 
 import fenrador.font.FontReference
+import fenrador.font.pixel.PixelFontPacker
 import fenrador.math.axis_aligned.int32.Dimension2i
 import fenrador.math.color.Colors
 import fenrador.math.quad_matrix.float32.Matrix3f
@@ -28,6 +29,13 @@ class TextRendererTest {
 		assertTrue(font.symbolMap.keys.containsAll(chars))
 		assertEquals(1, font.symbols.map { it.graphic!!.atlas }.toSet().size)
 		assertSame(font, textRenderer.getPixelFont(FontReference("DejaVu Sans", 16)))
+
+		val repacked = PixelFontPacker.packFont(font).symbolMap['A']!!.graphic!!
+		val a = font.symbolMap['A']!!.graphic!!
+		assertEquals(
+			(0 until a.dimension.y).map { y -> a.atlas.map.pixel(a.region.min.x, a.region.min.y + y) },
+			(0 until a.dimension.y).map { y -> repacked.atlas.map.pixel(repacked.region.min.x, repacked.region.min.y + y) }
+		)
 	}
 
 	@Test
