@@ -59,3 +59,8 @@ class JvmLoaders : AbstractResourceLoader {
         return null
     }
 }
+
+/**
+ * JVM implementation of the shared loader declaration.
+ */
+val resourceLoader: AbstractResourceLoader = JvmLoaders()

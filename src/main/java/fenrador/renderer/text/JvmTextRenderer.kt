@@ -1,3 +1,5 @@
+@file:JvmName("JvmTextRendererKt")
+
 package fenrador.renderer.text
 
 import fenrador.font.FontReference
@@ -12,3 +14,8 @@ class JvmTextRenderer() : AbstractTextRenderer(), TextRendererApi {
 		return PixelFontBuilder.build(reference, chars)
 	}
 }
+
+/**
+ * Shared renderer used by the Renderer2D.drawText extensions.
+ */
+val textRenderer: TextRendererApi = JvmTextRenderer()
