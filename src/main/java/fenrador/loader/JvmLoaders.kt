@@ -10,42 +10,42 @@ import kotlin.io.readBytes
 
 class JvmLoaders : AbstractResourceLoader {
     override fun loadBytes(path: String): CustomEitherFuture<(ByteArray) -> Unit, (ResourceLoadError) -> Unit, Slot> {
-        val loader = EitherSignal<ByteArray,ResourceLoadError>()
+        val signal = EitherSignal<ByteArray,ResourceLoadError>()
 
         val classloader = Thread.currentThread().contextClassLoader
         val stream = classloader.getResourceAsStream(path)
 
         // A missing resource rejects instead of throwing; both outcomes are set before returning.
         if (stream == null) {
-            loader.reject(ResourceNotFoundLoadError(path))
+            signal.reject(ResourceNotFoundLoadError(path))
         } else {
-            loader.accept(stream.use { it.readBytes() })
+            signal.accept(stream.use { it.readBytes() })
         }
-        return loader
+        return signal
     }
 
     override fun loadImage(path: String): CustomEitherFuture<(PixelMap) -> Unit, (ResourceLoadError) -> Unit, Slot> {
-        val loader = EitherSignal<PixelMap,ResourceLoadError>()
+        val signal = EitherSignal<PixelMap,ResourceLoadError>()
         try {
             val classloader = Thread.currentThread().contextClassLoader
             val url = classloader.getResource(path)
             // Resources resolve through the context class loader, not the file system.
             if (url == null) {
-                loader.reject(ResourceNotFoundLoadError(path))
-                return loader
+                signal.reject(ResourceNotFoundLoadError(path))
+                return signal
             }
             // ImageIO.read returns null for unsupported formats; the converter then throws and the
             // catch below rejects.
             val image = ImageIO.read(url)
 
             @Suppress("EXPERIMENTAL_API_USAGE")
-            loader.accept(JvmImageConverter.createPixelMap(image, path))
+            signal.accept(JvmImageConverter.createPixelMap(image, path))
 
         } catch (e: Throwable) {
             println("Can't loadPNG: " + e.message)
-            loader.reject(ResourceCustomLoadError(e.message ?: ""))
+            signal.reject(ResourceCustomLoadError(e.message ?: ""))
         }
-        return loader
+        return signal
     }
 
     /**

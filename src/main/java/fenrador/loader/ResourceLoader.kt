@@ -18,25 +18,25 @@ actual object ResourceLoader : AbstractResourceLoader {
 	}
 
 	override fun load(path: String): CustomEitherFuture<(ByteArray) -> Unit, (ResourceLoadError) -> Unit, Slot> {
-		val loader = EitherSignal<ResourceLoadError, ByteArray>()
+		val signal = EitherSignal<ResourceLoadError, ByteArray>()
 		val classloader: ClassLoader = Thread.currentThread().contextClassLoader
 		val stream = classloader.getResourceAsStream(path)
 
 		// Missing resources reject with ResourceNotFoundLoadError; this method never throws for a
 		// missing path.
 		if (stream == null) {
-			loader.reject(ResourceNotFoundLoadError(path))
+			signal.reject(ResourceNotFoundLoadError(path))
 		} else {
 			// Read is synchronous, so the signal is settled before it is returned to the caller.
 			val data = stream.use { it.readBytes() }
-			loader.accept(data)
+			signal.accept(data)
 		}
 
-		return loader
+		return signal
 	}
 
 	override fun loadImage(path: String): CustomEitherFuture<(PixelMap) -> Unit, (ResourceLoadError) -> Unit, Slot> {
-		val loader = EitherSignal<ResourceLoadError, PixelMap>()
+		val signal = EitherSignal<ResourceLoadError, PixelMap>()
 		try {
 			val classloader: ClassLoader = Thread.currentThread().contextClassLoader
 			val url = classloader.getResource(path)
@@ -45,11 +45,11 @@ actual object ResourceLoader : AbstractResourceLoader {
 			// both throw, and the catch below rejects.
 			val bufferedImage = ImageIO.read(url)
 			val pixelImage = JvmImageConverter.createPixelMap(bufferedImage!!)
-			loader.accept(pixelImage)
+			signal.accept(pixelImage)
 		} catch (e: Exception) {
 			println("Can't loadPNG: ${e.message}")
-			loader.reject(ResourceCustomLoadError(e.message ?: ""))
+			signal.reject(ResourceCustomLoadError(e.message ?: ""))
 		}
-		return loader
+		return signal
 	}
 }

@@ -10,7 +10,7 @@ data class PixelMapRegion(val atlas: Texture2D, val region: Box2i) {
 	/**
 	 * Covers the whole texture, from the origin to the full map dimension.
 	 */
-	constructor(pixelMap: Texture2D) : this(pixelMap, Box2i(Vector2i.ZERO, pixelMap.map.dimension().toVector2i()))
+	constructor(texture: Texture2D) : this(texture, Box2i(Vector2i.ZERO, texture.map.dimension().toVector2i()))
 
 	val dimension get() = region.dimension
 }

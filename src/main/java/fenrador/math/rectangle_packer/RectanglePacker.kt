@@ -10,14 +10,14 @@ import fenrador.math.vector.int32.Vector2i
 object RectanglePacker {
     private val sizeList = listOf(4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096)
 
-    fun <Source> pack(images: List<RectangleSource<Source>>): PackedRectangles<Source>? {
+    fun <Source> pack(rectangles: List<RectangleSource<Source>>): PackedRectangles<Source>? {
         // For each width, tries a square and then a height one step larger; getLooped wraps past
         // 4096 back to 4, so 4096x4 is the last try.
         sizeList.forEachIndexed { index, xSize ->
             listOf(xSize, sizeList.getLooped(index + 1)).forEach { ySize ->
 
                 val size = Dimension2i(xSize, ySize)
-                pack(images, size.toVector2i())?.let {
+                pack(rectangles, size.toVector2i())?.let {
                     return PackedRectangles(size, it)
                 }
             }
@@ -31,9 +31,9 @@ object RectanglePacker {
      * Shelf packing: fills a row left to right, then starts a new row above the tallest item
      * placed so far; null if the items do not fit.
      */
-    fun <Source> pack(images: List<RectangleSource<Source>>, size: Vector2i): List<RectangleTarget<Source>>? {
+    fun <Source> pack(rectangles: List<RectangleSource<Source>>, size: Vector2i): List<RectangleTarget<Source>>? {
         // items are taken from the end of the list, so the largest go first
-        val orderList = images.sortedBy { it.size.y }.toMutableList()
+        val orderList = rectangles.sortedBy { it.size.y }.toMutableList()
 
         val result = mutableListOf<RectangleTarget<Source>>()
         var nextPosition = Vector2i.ZERO

@@ -53,7 +53,7 @@ object PixelFontBuilder {
 		}.map {
 			// Null for chars the font cannot display; the symbol keeps its size so layout still
 			// advances.
-			val texture = it.image?.let {
+			val graphic = it.image?.let {
 				PixelMapRegion(
 					Texture2D(
 						JvmImageConverter.createPixelMap(it, reference.name + ":" + reference.size),
@@ -61,7 +61,7 @@ object PixelFontBuilder {
 					)
 				)
 			}
-			PixelFontSymbol(it.char, baseLine, it.size, texture)
+			PixelFontSymbol(it.char, baseLine, it.size, graphic)
 		})
 	}
 
@@ -142,17 +142,17 @@ object PixelFontBuilder {
 
 		// Image is the char's advance width by the full line height, so all glyphs share one
 		// height.
-		val tempImage = BufferedImage(charWidth, charHeight, BufferedImage.TYPE_INT_ARGB)
-		val tempGraphic = tempImage.createGraphics()
-		applyHints(tempGraphic)
+		val image = BufferedImage(charWidth, charHeight, BufferedImage.TYPE_INT_ARGB)
+		val graphic = image.createGraphics()
+		applyHints(graphic)
 
-		tempGraphic.font = font
+		graphic.font = font
 
-		tempGraphic.paint = Color.WHITE
-		tempGraphic.drawString(char.toString(), 0, metrics.ascent)
-		tempGraphic.dispose()
+		graphic.paint = Color.WHITE
+		graphic.drawString(char.toString(), 0, metrics.ascent)
+		graphic.dispose()
 
-		return SymbolInfo(char, size, image = tempImage)
+		return SymbolInfo(char, size, image = image)
 	}
 
 
