@@ -35,8 +35,7 @@ object JvmImageConverter {
 		)
 
 		val imageRGBA = BufferedImage(colorModel, raster, colorModel.isAlphaPremultiplied, null)
-		val dataBuffer = raster.dataBuffer as DataBufferByte
-		val bytesRGBA = dataBuffer.data
+		val bytesRGBA = (raster.dataBuffer as DataBufferByte).data
 
 		val g = imageRGBA.createGraphics()
 		try {
@@ -64,8 +63,7 @@ object JvmImageConverter {
 		)
 
 		val image = BufferedImage(colorModel, raster, colorModel.isAlphaPremultiplied, null)
-		val dataBuffer = raster.dataBuffer as DataBufferByte
-		val imageBytes = dataBuffer.data
+		val imageBytes = (raster.dataBuffer as DataBufferByte).data
 
 		// The pixel map must hold exactly width * height * 4 bytes to match the raster.
 		if (imageBytes.size != pixelMap.bytes.size) throw Exception("Invalid pixelmap size")

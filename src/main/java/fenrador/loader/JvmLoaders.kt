@@ -6,7 +6,6 @@ import fenrador.signals.concrete.EitherSignal
 import fenrador.signals.concrete.Slot
 import java.io.File
 import javax.imageio.ImageIO
-import kotlin.io.readBytes
 
 class JvmLoaders : AbstractResourceLoader {
     override fun loadBytes(path: String): CustomEitherFuture<(ByteArray) -> Unit, (ResourceLoadError) -> Unit, Slot> {

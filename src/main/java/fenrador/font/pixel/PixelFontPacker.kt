@@ -35,7 +35,7 @@ object PixelFontPacker {
         val atlas = PixelMap.RGBA(packed.dimension)
 
         packed.containers.forEach { container ->
-            val pixelRegion = (container.source as PixelFontSymbol).graphic
+            val pixelRegion = container.source.graphic
                 ?: throw Exception("Only graphic symbol must packed to atlas")
 
             // Debug mode draws a red border and blue interior under each glyph to show its slot.
@@ -50,9 +50,9 @@ object PixelFontPacker {
                 )
                 PixelMapDrawer.fillColor(
                     atlas,
-                    container.position.plus(Vector2i.ONE),
+                    container.position + Vector2i.ONE,
                     Colors.BLUE.toColor4b(),
-                    pixelRegion.dimension.minus(Vector2i(2)),
+                    pixelRegion.dimension - Vector2i(2),
                     false
                 )
             }
@@ -69,7 +69,7 @@ object PixelFontPacker {
         }
 
         val packedSymbols = packed.containers.map { container ->
-            val original = container.source as PixelFontSymbol
+            val original = container.source
             // Each symbol keeps its data but its graphic now points at its region in the new
             // atlas, sized by the symbol size.
             original.copy(
